@@ -5,15 +5,28 @@ import fr.renlevik.mailboxes.world.inventory.LetterBoxReaderMenu;
 import fr.renlevik.mailboxes.world.inventory.WritingLetterMenu;
 import fr.renlevik.mailboxes.world.inventory.WrittenLetterReaderMenu;
 
+import io.netty.buffer.Unpooled;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fmllegacy.network.IContainerFactory;
+import net.minecraftforge.fmllegacy.network.NetworkHooks;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class MailboxesModMenus {
@@ -51,5 +64,37 @@ public class MailboxesModMenus {
 		// A raw MenuType[0] is used because a generic MenuType<?>[] array cannot be created
 		// directly. The registration order follows field order.
 		event.getRegistry().registerAll(REGISTRY.toArray(new MenuType[0]));
+	}
+
+	/**
+	 * Opens a menu of this mod for the player. The server's menu is built from the same extraData
+	 * that is sent to the client.
+	 */
+	public static void open(ServerPlayer player, MenuType<?> type, String title, Consumer<FriendlyByteBuf> extraData) {
+		NetworkHooks.openGui(player, new MenuProvider() {
+			@Override
+			public Component m_5446_() {
+				return new TextComponent(title);
+			}
+
+			@Override
+			public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+				FriendlyByteBuf packetBuffer = new FriendlyByteBuf(Unpooled.buffer());
+				extraData.accept(packetBuffer);
+				return type.create(id, inventory, packetBuffer);
+			}
+		}, extraData);
+	}
+
+	/**
+	 * Adds the player's 27 inventory slots from the given top-left corner, then the hotbar 58
+	 * pixels lower.
+	 */
+	public static void addPlayerSlots(Function<Slot, Slot> addSlot, Inventory inv, int left, int top) {
+		for (int si = 0; si < 3; ++si)
+			for (int sj = 0; sj < 9; ++sj)
+				addSlot.apply(new Slot(inv, sj + (si + 1) * 9, left + sj * 18, top + si * 18));
+		for (int si = 0; si < 9; ++si)
+			addSlot.apply(new Slot(inv, si, left + si * 18, top + 58));
 	}
 }

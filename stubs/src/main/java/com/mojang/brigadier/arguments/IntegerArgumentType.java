@@ -1,0 +1,31 @@
+// Stand-in for Mojang's brigadier: only the members this mod's host calls.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class IntegerArgumentType implements ArgumentType<Integer> {
+	private final int min, max;
+
+	private IntegerArgumentType(int min, int max) {
+		this.min = min;
+		this.max = max;
+	}
+
+	public static IntegerArgumentType integer(int min, int max) {
+		return new IntegerArgumentType(min, max);
+	}
+
+	public static int getInteger(CommandContext<?> ctx, String name) {
+		return ctx.getArgument(name, Integer.class);
+	}
+
+	@Override
+	public Integer parse(StringReader reader) throws CommandSyntaxException {
+		int v = reader.readInt();
+		if (v < min) throw new CommandSyntaxException("Integer must not be less than " + min + ", found " + v);
+		if (v > max) throw new CommandSyntaxException("Integer must not be more than " + max + ", found " + v);
+		return v;
+	}
+}

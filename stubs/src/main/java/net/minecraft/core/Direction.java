@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.17.1 (SRG names): only the members the mailboxes mod and its host call.
+package net.minecraft.core;
+
+public enum Direction {
+	DOWN, UP, NORTH, SOUTH, WEST, EAST
+}

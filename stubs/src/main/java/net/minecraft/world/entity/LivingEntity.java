@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.17.1 (SRG names): only the members the mailboxes mod and its host call.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class LivingEntity extends Entity {
+	protected LivingEntity(Level level) {
+		super(level);
+	}
+
+	public abstract ItemStack m_21120_(InteractionHand hand);
+
+	public abstract void m_21008_(InteractionHand hand, ItemStack stack);
+
+	public ItemStack m_21205_() {
+		return m_21120_(InteractionHand.MAIN_HAND);
+	}
+
+	public InteractionHand m_7655_() {
+		return InteractionHand.MAIN_HAND;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.17.1 (SRG names): only the members the mailboxes mod and its host call.
+package net.minecraft.world.phys;
+
+public class BlockHitResult {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge 37 (Minecraft 1.17.1): only the members the mailboxes mod and its host call.
+package net.minecraftforge.registries;
+
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+
+public class ForgeRegistries {
+	public static final IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>();
+	public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>();
+	public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITIES = new IForgeRegistry<>();
+	public static final IForgeRegistry<MenuType<?>> CONTAINERS = new IForgeRegistry<>();
+}
