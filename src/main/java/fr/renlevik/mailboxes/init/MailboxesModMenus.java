@@ -10,7 +10,6 @@ import io.netty.buffer.Unpooled;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
-import java.util.function.Function;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -21,7 +20,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.inventory.Slot;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -84,17 +82,5 @@ public class MailboxesModMenus {
 				return type.create(id, inventory, packetBuffer);
 			}
 		}, extraData);
-	}
-
-	/**
-	 * Adds the player's 27 inventory slots from the given top-left corner, then the hotbar 58
-	 * pixels lower.
-	 */
-	public static void addPlayerSlots(Function<Slot, Slot> addSlot, Inventory inv, int left, int top) {
-		for (int si = 0; si < 3; ++si)
-			for (int sj = 0; sj < 9; ++sj)
-				addSlot.apply(new Slot(inv, sj + (si + 1) * 9, left + sj * 18, top + si * 18));
-		for (int si = 0; si < 9; ++si)
-			addSlot.apply(new Slot(inv, si, left + si * 18, top + 58));
 	}
 }
