@@ -61,8 +61,4 @@ public class FriendlyByteBuf {
 	public byte readByte() {
 		return source.readByte();
 	}
-
-	public int readableBytes() {
-		return source.readableBytes();
-	}
 }

@@ -23,8 +23,9 @@ public class ServerPlayer extends Player {
 	@Override
 	public void m_6915_() {
 		doCloseContainer();
-		if (client() != null)
-			client().clientSideCloseContainer();
+		LocalPlayer client = client();
+		if (client != null)
+			client.clientSideCloseContainer();
 	}
 
 	public void doCloseContainer() {

@@ -7,10 +7,8 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -64,19 +62,7 @@ public abstract class Entity implements ICapabilityProvider {
 		return z;
 	}
 
-	public BlockPos m_142538_() {
-		return new BlockPos(x, y, z);
-	}
-
 	public abstract Component m_7755_();
-
-	public Component m_5446_() {
-		return m_7755_();
-	}
-
-	public MinecraftServer m_20194_() {
-		return f_19853_.m_142572_();
-	}
 
 	public CommandSourceStack createCommandSourceStack(int permission) {
 		return new CommandSourceStack(this, new Vec3(x, y, z), (ServerLevel) f_19853_, permission);

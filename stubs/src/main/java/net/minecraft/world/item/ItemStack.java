@@ -68,11 +68,6 @@ public class ItemStack {
 		return m_41720_().m_41459_();
 	}
 
-	@Nullable
-	public CompoundTag m_41783_() {
-		return tag;
-	}
-
 	public CompoundTag m_41784_() {
 		if (tag == null)
 			tag = new CompoundTag();
