@@ -60,6 +60,7 @@ class CommandsTest {
 		Main game = withLetter();
 		assertTrue(game.run("/sendletter Alex").contains("[Steve] Hold a Written Letter"));
 		Game.run(game, "use", "click Finish");
+		assertTrue(game.run("/sendletter").contains("[Steve] No such player is online."));
 		assertTrue(game.run("/sendletter name Bob").contains("[Steve] No such player is online."));
 		String out = game.run("/sendletter Alex");
 		assertTrue(out.contains("[Steve] Your letter was sent to Alex.") && out.contains("[Alex] You received a letter from Steve."), out);

@@ -38,11 +38,16 @@ public class SendLetterCommand {
 		double y = ctx.getSource().m_81371_().m_7098_();
 		double z = ctx.getSource().m_81371_().m_7094_();
 		Entity entity = ctx.getSource().m_81373_();
-		Entity sourceentity = EntityArgument.m_91474_(ctx, "target");
+		Entity sourceentity = null;
+		// A bare "sendletter" has no target argument to read.
+		try {
+			sourceentity = EntityArgument.m_91474_(ctx, "target");
+		} catch (IllegalArgumentException e) {
+		}
 		if (entity == null)
 			entity = FakePlayerFactory.getMinecraft(world);
-		// If the target resolves to null, a fake player is used so the procedure never receives a
-		// null sourceentity.
+		// With no target, a fake player is used so the procedure never receives a null
+		// sourceentity.
 		if (sourceentity == null)
 			sourceentity = FakePlayerFactory.getMinecraft(world);
 		HashMap<String, String> cmdparams = new HashMap<>();

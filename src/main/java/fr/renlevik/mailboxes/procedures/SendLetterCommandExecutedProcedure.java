@@ -11,12 +11,14 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.items.ItemHandlerHelper;
 
 public class SendLetterCommandExecutedProcedure {
 	/**
 	 * Moves the written letter in the sender's main hand, contents and all, to the receiver:
-	 * sourceentity when targetisentity is true, else the online player named by parameter "1".
+	 * sourceentity when targetisentity is true and it is no fake player, else the online player named
+	 * by parameter "1".
 	 */
 	public static void execute(LevelAccessor world, Entity entity, Entity sourceentity, boolean targetisentity, HashMap cmdparams) {
 		if (entity == null || sourceentity == null || cmdparams == null)
@@ -25,7 +27,7 @@ public class SendLetterCommandExecutedProcedure {
 			return;
 		ItemStack letter = _sender.m_21205_();
 		Player receiver = targetisentity
-				? (sourceentity instanceof Player _target ? _target : null)
+				? (sourceentity instanceof Player _target && !(_target instanceof FakePlayer) ? _target : null)
 				: world.m_142572_().m_6846_().m_11255_(cmdparams.containsKey("1") ? cmdparams.get("1").toString() : "");
 		if (letter.m_41720_() != MailboxesModItems.WRITTEN_LETTER) {
 			_sender.m_5661_(new TextComponent(new TranslatableComponent("command.sendletter.noletter").getString()), false);

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.17.1 (SRG names): only the members the mailboxes mod and its host call.
 package net.minecraft.world.item;
 
+import java.util.Objects;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.core.Direction;
@@ -97,6 +99,11 @@ public class ItemStack {
 	@Nullable
 	private CompoundTag serializeCaps() {
 		return capabilities instanceof INBTSerializable<?> serializable ? (CompoundTag) serializable.serializeNBT() : null;
+	}
+
+	/** Both empty, or the same item, count, tag and capabilities. */
+	public static boolean m_41728_(ItemStack a, ItemStack b) {
+		return a.m_41619_() && b.m_41619_() || a.m_41720_() == b.m_41720_() && a.m_41613_() == b.m_41613_() && Objects.equals(a.tag, b.tag) && Objects.equals(a.serializeCaps(), b.serializeCaps());
 	}
 
 	public ItemStack m_41777_() {
