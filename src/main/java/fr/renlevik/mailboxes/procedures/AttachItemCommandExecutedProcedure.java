@@ -80,7 +80,7 @@ public class AttachItemCommandExecutedProcedure {
 									ItemStack _isc = itemstackiterator;
 									ItemStack _setstack = entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_;
 									int _sltid = (int) slotnum;
-									_setstack.m_41764_((int) (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41613_());
+									_setstack.m_41764_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41613_());
 									_isc.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 										// The slot is written only when the letter's handler is
 										// modifiable.
@@ -93,7 +93,7 @@ public class AttachItemCommandExecutedProcedure {
 									Entity _ent = entity;
 									if (_ent instanceof LivingEntity _entity) {
 										ItemStack _setstack = tmpstack;
-										_setstack.m_41764_((int) tmpstack.m_41613_());
+										_setstack.m_41764_(tmpstack.m_41613_());
 										_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 										if (_entity instanceof ServerPlayer _serverPlayer)
 											_serverPlayer.m_150109_().m_6596_();
@@ -104,7 +104,7 @@ public class AttachItemCommandExecutedProcedure {
 									ItemStack _isc = itemstackiterator;
 									ItemStack _setstack = entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_;
 									int _sltid = (int) slotnum;
-									_setstack.m_41764_((int) (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41613_());
+									_setstack.m_41764_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41613_());
 									_isc.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 										if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
 											_ihmHandlerModifiable.setStackInSlot(_sltid, _setstack);

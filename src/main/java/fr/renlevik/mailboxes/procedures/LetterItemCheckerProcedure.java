@@ -61,7 +61,7 @@ public class LetterItemCheckerProcedure {
 								.ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack((int) (1), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
+				}.getItemStack(1, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
 						.m_41611_().getString();
 				// Without the player-variables capability, tmptextrequired is not set. The
 				// following RemoveBracketsProcedure call then reads a fresh PlayerVariables
@@ -74,8 +74,7 @@ public class LetterItemCheckerProcedure {
 				});
 			}
 			{
-				// The cast is to String, which RemoveBracketsProcedure.execute already returns.
-				String _setval = (String) RemoveBracketsProcedure.execute(entity);
+				String _setval = RemoveBracketsProcedure.execute(entity);
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.currentopenedletterline1 = _setval;
 					capability.syncPlayerVariables(entity);
@@ -91,7 +90,7 @@ public class LetterItemCheckerProcedure {
 								.ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack((int) (2), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
+				}.getItemStack(2, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
 						.m_41611_().getString();
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.tmptextrequired = _setval;
@@ -99,7 +98,7 @@ public class LetterItemCheckerProcedure {
 				});
 			}
 			{
-				String _setval = (String) RemoveBracketsProcedure.execute(entity);
+				String _setval = RemoveBracketsProcedure.execute(entity);
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.currentopenedletterline2 = _setval;
 					capability.syncPlayerVariables(entity);
@@ -114,7 +113,7 @@ public class LetterItemCheckerProcedure {
 								.ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack((int) (3), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
+				}.getItemStack(3, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
 						.m_41611_().getString();
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.tmptextrequired = _setval;
@@ -122,7 +121,7 @@ public class LetterItemCheckerProcedure {
 				});
 			}
 			{
-				String _setval = (String) RemoveBracketsProcedure.execute(entity);
+				String _setval = RemoveBracketsProcedure.execute(entity);
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.currentopenedletterline3 = _setval;
 					capability.syncPlayerVariables(entity);
@@ -137,7 +136,7 @@ public class LetterItemCheckerProcedure {
 								.ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack((int) (4), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
+				}.getItemStack(4, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
 						.m_41611_().getString();
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.tmptextrequired = _setval;
@@ -145,7 +144,7 @@ public class LetterItemCheckerProcedure {
 				});
 			}
 			{
-				String _setval = (String) RemoveBracketsProcedure.execute(entity);
+				String _setval = RemoveBracketsProcedure.execute(entity);
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.currentopenedletterline4 = _setval;
 					capability.syncPlayerVariables(entity);
@@ -160,7 +159,7 @@ public class LetterItemCheckerProcedure {
 								.ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack((int) (5), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
+				}.getItemStack(5, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
 						.m_41611_().getString();
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.tmptextrequired = _setval;
@@ -168,7 +167,7 @@ public class LetterItemCheckerProcedure {
 				});
 			}
 			{
-				String _setval = (String) RemoveBracketsProcedure.execute(entity);
+				String _setval = RemoveBracketsProcedure.execute(entity);
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.currentopenedletterline5 = _setval;
 					capability.syncPlayerVariables(entity);
@@ -183,7 +182,7 @@ public class LetterItemCheckerProcedure {
 								.ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack((int) (6), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
+				}.getItemStack(6, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
 						.m_41611_().getString();
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.tmptextrequired = _setval;
@@ -191,7 +190,7 @@ public class LetterItemCheckerProcedure {
 				});
 			}
 			{
-				String _setval = (String) RemoveBracketsProcedure.execute(entity);
+				String _setval = RemoveBracketsProcedure.execute(entity);
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.currentopenedletterline6 = _setval;
 					capability.syncPlayerVariables(entity);
@@ -206,7 +205,7 @@ public class LetterItemCheckerProcedure {
 								.ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack((int) (7), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
+				}.getItemStack(7, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
 						.m_41611_().getString();
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.tmptextrequired = _setval;
@@ -214,7 +213,7 @@ public class LetterItemCheckerProcedure {
 				});
 			}
 			{
-				String _setval = (String) RemoveBracketsProcedure.execute(entity);
+				String _setval = RemoveBracketsProcedure.execute(entity);
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.currentopenedletterline7 = _setval;
 					capability.syncPlayerVariables(entity);
@@ -229,7 +228,7 @@ public class LetterItemCheckerProcedure {
 								.ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack((int) (0), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
+				}.getItemStack(0, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))
 						.m_41611_().getString();
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.tmptextrequired = _setval;
@@ -239,7 +238,7 @@ public class LetterItemCheckerProcedure {
 			{
 				// The title is read from slot 0 but stored after the seven lines, since it is
 				// processed last.
-				String _setval = (String) RemoveBracketsProcedure.execute(entity);
+				String _setval = RemoveBracketsProcedure.execute(entity);
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.currentopenedlettertitle = _setval;
 					capability.syncPlayerVariables(entity);
@@ -256,7 +255,7 @@ public class LetterItemCheckerProcedure {
 								.ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack((int) (8), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_));
+				}.getItemStack(8, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_));
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.currentletteritem0 = _setval;
 					capability.syncPlayerVariables(entity);
@@ -272,7 +271,7 @@ public class LetterItemCheckerProcedure {
 								.ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack((int) (9), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_));
+				}.getItemStack(9, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_));
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.currentletteritem1 = _setval;
 					capability.syncPlayerVariables(entity);

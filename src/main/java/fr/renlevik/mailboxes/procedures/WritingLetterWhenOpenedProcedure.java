@@ -24,10 +24,10 @@ public class WritingLetterWhenOpenedProcedure {
 		boolean redirected = false;
 		// Fields are filled only while opened is below 5. Starting from 0, calls one to five raise
 		// it to 5, and from the sixth call on the fields keep their current text.
-		if (((MailboxesModVariables.PlayerVariables) entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY,
-				null).orElse(new MailboxesModVariables.PlayerVariables())).opened < 5) {
+		if (entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY,
+				null).orElse(new MailboxesModVariables.PlayerVariables()).opened < 5) {
 			// Fill the title and each line field from the names of the items stored in the held letter
-			if (((entity instanceof LivingEntity ? ((LivingEntity) entity).m_21205_()
+			if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_()
 					: ItemStack.f_41583_).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 							.map(capability -> capability.getStackInSlot(0).m_41777_()).orElse(ItemStack.f_41583_)
 							.m_41720_() != Blocks.f_50016_.m_5456_())) {
@@ -36,8 +36,8 @@ public class WritingLetterWhenOpenedProcedure {
 				// to 7 feed Line1 to Line7. Keep each write ahead of its read. Without the
 				// capability, ifPresent skips the write.
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.tmptextrequired = (entity instanceof LivingEntity
-							? ((LivingEntity) entity).m_21205_()
+					capability.tmptextrequired = (entity instanceof LivingEntity _livEnt
+							? _livEnt.m_21205_()
 							: ItemStack.f_41583_).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 									.map(capSlot -> capSlot.getStackInSlot(0).m_41777_()).orElse(ItemStack.f_41583_)
 									.m_41611_().getString();
@@ -48,8 +48,8 @@ public class WritingLetterWhenOpenedProcedure {
 				if (guistate.get("text:Title") instanceof EditBox _tf)
 					_tf.m_94144_((RemoveBracketsProcedure.execute(entity)));
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.tmptextrequired = (entity instanceof LivingEntity
-							? ((LivingEntity) entity).m_21205_()
+					capability.tmptextrequired = (entity instanceof LivingEntity _livEnt
+							? _livEnt.m_21205_()
 							: ItemStack.f_41583_).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 									.map(capSlot -> capSlot.getStackInSlot(1).m_41777_()).orElse(ItemStack.f_41583_)
 									.m_41611_().getString();
@@ -58,8 +58,8 @@ public class WritingLetterWhenOpenedProcedure {
 				if (guistate.get("text:Line1") instanceof EditBox _tf)
 					_tf.m_94144_((RemoveBracketsProcedure.execute(entity)));
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.tmptextrequired = (entity instanceof LivingEntity
-							? ((LivingEntity) entity).m_21205_()
+					capability.tmptextrequired = (entity instanceof LivingEntity _livEnt
+							? _livEnt.m_21205_()
 							: ItemStack.f_41583_).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 									.map(capSlot -> capSlot.getStackInSlot(2).m_41777_()).orElse(ItemStack.f_41583_)
 									.m_41611_().getString();
@@ -68,8 +68,8 @@ public class WritingLetterWhenOpenedProcedure {
 				if (guistate.get("text:Line2") instanceof EditBox _tf)
 					_tf.m_94144_((RemoveBracketsProcedure.execute(entity)));
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.tmptextrequired = (entity instanceof LivingEntity
-							? ((LivingEntity) entity).m_21205_()
+					capability.tmptextrequired = (entity instanceof LivingEntity _livEnt
+							? _livEnt.m_21205_()
 							: ItemStack.f_41583_).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 									.map(capSlot -> capSlot.getStackInSlot(3).m_41777_()).orElse(ItemStack.f_41583_)
 									.m_41611_().getString();
@@ -78,8 +78,8 @@ public class WritingLetterWhenOpenedProcedure {
 				if (guistate.get("text:Line3") instanceof EditBox _tf)
 					_tf.m_94144_((RemoveBracketsProcedure.execute(entity)));
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.tmptextrequired = (entity instanceof LivingEntity
-							? ((LivingEntity) entity).m_21205_()
+					capability.tmptextrequired = (entity instanceof LivingEntity _livEnt
+							? _livEnt.m_21205_()
 							: ItemStack.f_41583_).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 									.map(capSlot -> capSlot.getStackInSlot(4).m_41777_()).orElse(ItemStack.f_41583_)
 									.m_41611_().getString();
@@ -88,8 +88,8 @@ public class WritingLetterWhenOpenedProcedure {
 				if (guistate.get("text:Line4") instanceof EditBox _tf)
 					_tf.m_94144_((RemoveBracketsProcedure.execute(entity)));
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.tmptextrequired = (entity instanceof LivingEntity
-							? ((LivingEntity) entity).m_21205_()
+					capability.tmptextrequired = (entity instanceof LivingEntity _livEnt
+							? _livEnt.m_21205_()
 							: ItemStack.f_41583_).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 									.map(capSlot -> capSlot.getStackInSlot(5).m_41777_()).orElse(ItemStack.f_41583_)
 									.m_41611_().getString();
@@ -98,8 +98,8 @@ public class WritingLetterWhenOpenedProcedure {
 				if (guistate.get("text:Line5") instanceof EditBox _tf)
 					_tf.m_94144_((RemoveBracketsProcedure.execute(entity)));
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.tmptextrequired = (entity instanceof LivingEntity
-							? ((LivingEntity) entity).m_21205_()
+					capability.tmptextrequired = (entity instanceof LivingEntity _livEnt
+							? _livEnt.m_21205_()
 							: ItemStack.f_41583_).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 									.map(capSlot -> capSlot.getStackInSlot(6).m_41777_()).orElse(ItemStack.f_41583_)
 									.m_41611_().getString();
@@ -108,8 +108,8 @@ public class WritingLetterWhenOpenedProcedure {
 				if (guistate.get("text:Line6") instanceof EditBox _tf)
 					_tf.m_94144_((RemoveBracketsProcedure.execute(entity)));
 				entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.tmptextrequired = (entity instanceof LivingEntity
-							? ((LivingEntity) entity).m_21205_()
+					capability.tmptextrequired = (entity instanceof LivingEntity _livEnt
+							? _livEnt.m_21205_()
 							: ItemStack.f_41583_).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)
 									.map(capSlot -> capSlot.getStackInSlot(7).m_41777_()).orElse(ItemStack.f_41583_)
 									.m_41611_().getString();
@@ -121,13 +121,13 @@ public class WritingLetterWhenOpenedProcedure {
 			// Counted even when slot 0 holds the Blocks.f_50016_ item, so such calls still use up
 			// the five.
 			entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.opened = (((MailboxesModVariables.PlayerVariables) entity
+				capability.opened = ((entity
 						.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new MailboxesModVariables.PlayerVariables())).opened + 1);
 				capability.syncPlayerVariables(entity);
 			});
-		} else if (((MailboxesModVariables.PlayerVariables) entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new MailboxesModVariables.PlayerVariables())).redirectedfromok) {
+		} else if (entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new MailboxesModVariables.PlayerVariables()).redirectedfromok) {
 			// Reached only once opened is 5 or more. redirected is always false here, so this just
 			// clears redirectedfromok.
 			entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -135,7 +135,7 @@ public class WritingLetterWhenOpenedProcedure {
 				capability.syncPlayerVariables(entity);
 			});
 		}
-		(entity instanceof LivingEntity ? ((LivingEntity) entity).m_21205_()
+		(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_()
 				: ItemStack.f_41583_)
 						.m_41714_(new TextComponent(guistate.containsKey("text:Title")
 								? ((EditBox) guistate.get("text:Title")).m_94155_()

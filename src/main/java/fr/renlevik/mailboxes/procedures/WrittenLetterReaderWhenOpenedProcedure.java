@@ -29,7 +29,7 @@ public class WrittenLetterReaderWhenOpenedProcedure {
 			return;
 		// The value is read twice, once to test and once to add 1. If the capability is missing,
 		// both reads use a new default object and nothing is stored.
-		if ((entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MailboxesModVariables.PlayerVariables())).opened < (double) 2) {
+		if ((entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MailboxesModVariables.PlayerVariables())).opened < 2) {
 			double _setval = (entity.getCapability(MailboxesModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new MailboxesModVariables.PlayerVariables())).opened + 1;
 			// The value is synced right after it is set, before any slot work, so it still goes up
 			// when the copy below is skipped.
