@@ -38,25 +38,25 @@ public class WritingLetterOnFinishButtonClickedProcedure {
 		// Every slot must be read here, before the held stack is replaced below. Reads made after
 		// the swap would see the new letter's handler, not the old contents. A non-living entity
 		// or a stack without the handler yields the empty stack for the slot.
-		slot0 = ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(0).m_41777_())
+		slot0 = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(0).m_41777_())
 				.orElse(ItemStack.f_41583_);
-		slot1 = ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(1).m_41777_())
+		slot1 = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(1).m_41777_())
 				.orElse(ItemStack.f_41583_);
-		slot2 = ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(2).m_41777_())
+		slot2 = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(2).m_41777_())
 				.orElse(ItemStack.f_41583_);
-		slot3 = ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(3).m_41777_())
+		slot3 = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(3).m_41777_())
 				.orElse(ItemStack.f_41583_);
-		slot4 = ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(4).m_41777_())
+		slot4 = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(4).m_41777_())
 				.orElse(ItemStack.f_41583_);
-		slot5 = ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(5).m_41777_())
+		slot5 = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(5).m_41777_())
 				.orElse(ItemStack.f_41583_);
-		slot6 = ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(6).m_41777_())
+		slot6 = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(6).m_41777_())
 				.orElse(ItemStack.f_41583_);
-		slot7 = ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(7).m_41777_())
+		slot7 = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(7).m_41777_())
 				.orElse(ItemStack.f_41583_);
-		slot8 = ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(8).m_41777_())
+		slot8 = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(8).m_41777_())
 				.orElse(ItemStack.f_41583_);
-		slot9 = ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(9).m_41777_())
+		slot9 = ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).map(capability -> capability.getStackInSlot(9).m_41777_())
 				.orElse(ItemStack.f_41583_);
 		// Only a living entity gets the new letter. For any other entity the held-stack
 		// expressions below all resolve to the empty-stack constant.
@@ -79,71 +79,71 @@ public class WritingLetterOnFinishButtonClickedProcedure {
 			capability.tmptextrequired = _setval;
 			capability.syncPlayerVariables(entity);
 		});
-		((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).m_41714_(new TextComponent(RemoveBracketsProcedure.execute(entity)));
+		((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).m_41714_(new TextComponent(RemoveBracketsProcedure.execute(entity)));
 		// Each saved stack goes back into the same slot index on the new letter, so slot order is
 		// preserved from 0 to 9.
 		ItemStack _setstack0 = slot0;
 		_setstack0.m_41764_(slot0.m_41613_());
-		(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
+		(((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
 			// This only happens if the new letter's handler is IItemHandlerModifiable. Otherwise
 			// this slot's saved stack is not placed anywhere, and the same holds for every slot
 			// below.
-			if (capability instanceof IItemHandlerModifiable _modErHandlerModifiable)
-				_modErHandlerModifiable.setStackInSlot(0, _setstack0);
+			if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
+				_ihmHandlerModifiable.setStackInSlot(0, _setstack0);
 		});
 		ItemStack _setstack1 = slot1;
 		_setstack1.m_41764_(slot1.m_41613_());
-		(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
-			if (capability instanceof IItemHandlerModifiable _modErHandlerModifiable)
-				_modErHandlerModifiable.setStackInSlot(1, _setstack1);
+		(((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
+			if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
+				_ihmHandlerModifiable.setStackInSlot(1, _setstack1);
 		});
 		ItemStack _setstack2 = slot2;
 		_setstack2.m_41764_(slot2.m_41613_());
-		(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
-			if (capability instanceof IItemHandlerModifiable _modErHandlerModifiable)
-				_modErHandlerModifiable.setStackInSlot(2, _setstack2);
+		(((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
+			if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
+				_ihmHandlerModifiable.setStackInSlot(2, _setstack2);
 		});
 		ItemStack _setstack3 = slot3;
 		_setstack3.m_41764_(slot3.m_41613_());
-		(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
-			if (capability instanceof IItemHandlerModifiable _modErHandlerModifiable)
-				_modErHandlerModifiable.setStackInSlot(3, _setstack3);
+		(((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
+			if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
+				_ihmHandlerModifiable.setStackInSlot(3, _setstack3);
 		});
 		ItemStack _setstack4 = slot4;
 		_setstack4.m_41764_(slot4.m_41613_());
-		(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
-			if (capability instanceof IItemHandlerModifiable _modErHandlerModifiable)
-				_modErHandlerModifiable.setStackInSlot(4, _setstack4);
+		(((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
+			if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
+				_ihmHandlerModifiable.setStackInSlot(4, _setstack4);
 		});
 		ItemStack _setstack5 = slot5;
 		_setstack5.m_41764_(slot5.m_41613_());
-		(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
-			if (capability instanceof IItemHandlerModifiable _modErHandlerModifiable)
-				_modErHandlerModifiable.setStackInSlot(5, _setstack5);
+		(((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
+			if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
+				_ihmHandlerModifiable.setStackInSlot(5, _setstack5);
 		});
 		ItemStack _setstack6 = slot6;
 		_setstack6.m_41764_(slot6.m_41613_());
-		(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
-			if (capability instanceof IItemHandlerModifiable _modErHandlerModifiable)
-				_modErHandlerModifiable.setStackInSlot(6, _setstack6);
+		(((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
+			if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
+				_ihmHandlerModifiable.setStackInSlot(6, _setstack6);
 		});
 		ItemStack _setstack7 = slot7;
 		_setstack7.m_41764_(slot7.m_41613_());
-		(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
-			if (capability instanceof IItemHandlerModifiable _modErHandlerModifiable)
-				_modErHandlerModifiable.setStackInSlot(7, _setstack7);
+		(((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
+			if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
+				_ihmHandlerModifiable.setStackInSlot(7, _setstack7);
 		});
 		ItemStack _setstack8 = slot8;
 		_setstack8.m_41764_(slot8.m_41613_());
-		(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
-			if (capability instanceof IItemHandlerModifiable _modErHandlerModifiable)
-				_modErHandlerModifiable.setStackInSlot(8, _setstack8);
+		(((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
+			if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
+				_ihmHandlerModifiable.setStackInSlot(8, _setstack8);
 		});
 		ItemStack _setstack9 = slot9;
 		_setstack9.m_41764_(slot9.m_41613_());
-		(((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
-			if (capability instanceof IItemHandlerModifiable _modErHandlerModifiable)
-				_modErHandlerModifiable.setStackInSlot(9, _setstack9);
+		(((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null)).ifPresent(capability -> {
+			if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
+				_ihmHandlerModifiable.setStackInSlot(9, _setstack9);
 		});
 	}
 }

@@ -89,7 +89,7 @@ public class WrittenLetterReaderWhenOpenedProcedure {
 		} else {
 			// The two stacks are compared by item, count and tag, and any difference is written back
 			// as a copy, so the menu and the handler never share a stack.
-			if (!ItemStack.m_41728_((entity instanceof ServerPlayer _plrCldCheck83 && _plrCldCheck83.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(8)).m_7993_() : ItemStack.f_41583_), (new Object() {
+			if (!ItemStack.m_41728_((entity instanceof ServerPlayer _ser && _ser.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(8)).m_7993_() : ItemStack.f_41583_), (new Object() {
 				public ItemStack getItemStack(int sltid, ItemStack stk) {
 					AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
 					stk.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
@@ -99,8 +99,8 @@ public class WrittenLetterReaderWhenOpenedProcedure {
 				}
 			}.getItemStack(8, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))))) {
 				ItemStack _itemstackInst = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
-				ItemStack _copyitem = ((entity instanceof ServerPlayer _plrCldCheck107 && _plrCldCheck107.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(8)).m_7993_() : ItemStack.f_41583_)).m_41777_();
-				_copyitem.m_41764_((entity instanceof ServerPlayer _plrCldCheck107 && _plrCldCheck107.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(8)).m_7993_() : ItemStack.f_41583_).m_41613_());
+				ItemStack _copyitem = ((entity instanceof ServerPlayer _ser && _ser.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(8)).m_7993_() : ItemStack.f_41583_)).m_41777_();
+				_copyitem.m_41764_((entity instanceof ServerPlayer _ser && _ser.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(8)).m_7993_() : ItemStack.f_41583_).m_41613_());
 				_itemstackInst.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(e -> {
 					// Only a modifiable handler can be written to. Any other handler is left as it
 					// is, with no error.
@@ -109,7 +109,7 @@ public class WrittenLetterReaderWhenOpenedProcedure {
 					}
 				});
 			}
-			if (!ItemStack.m_41728_((entity instanceof ServerPlayer _plrCldCheck168 && _plrCldCheck168.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(9)).m_7993_() : ItemStack.f_41583_), (new Object() {
+			if (!ItemStack.m_41728_((entity instanceof ServerPlayer _ser && _ser.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(9)).m_7993_() : ItemStack.f_41583_), (new Object() {
 				public ItemStack getItemStack(int sltid, ItemStack stk) {
 					AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
 					stk.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
@@ -119,8 +119,8 @@ public class WrittenLetterReaderWhenOpenedProcedure {
 				}
 			}.getItemStack(9, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_))))) {
 				ItemStack _itemstackInst = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
-				ItemStack _copyitem = ((entity instanceof ServerPlayer _plrCldCheck192 && _plrCldCheck192.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(9)).m_7993_() : ItemStack.f_41583_)).m_41777_();
-				_copyitem.m_41764_((entity instanceof ServerPlayer _plrCldCheck192 && _plrCldCheck192.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(9)).m_7993_() : ItemStack.f_41583_).m_41613_());
+				ItemStack _copyitem = ((entity instanceof ServerPlayer _ser && _ser.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(9)).m_7993_() : ItemStack.f_41583_)).m_41777_();
+				_copyitem.m_41764_((entity instanceof ServerPlayer _ser && _ser.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots ? ((Slot) _slots.get(9)).m_7993_() : ItemStack.f_41583_).m_41613_());
 				_itemstackInst.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(e -> {
 					if (e instanceof IItemHandlerModifiable _modHandlerEntSetSlot) {
 						_modHandlerEntSetSlot.setStackInSlot(9, _copyitem);
