@@ -60,7 +60,7 @@ public class AttachItemCommandExecutedProcedure {
 							if ((new Object() {
 								public ItemStack getItemStack(int sltid, ItemStack _isc) {
 									AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
-									_isc.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid)));
+									itemstackiterator.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid)));
 									return _retval.get();
 								}
 							}.getItemStack((int) slotnum, itemstackiterator)).m_41720_() != (Blocks.f_50016_).m_5456_()) {
@@ -72,16 +72,15 @@ public class AttachItemCommandExecutedProcedure {
 								tmpstack = new Object() {
 									public ItemStack getItemStack(int sltid, ItemStack _isc) {
 										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
-										_isc.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid)));
+										itemstackiterator.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid)));
 										return _retval.get();
 									}
 								}.getItemStack((int) slotnum, itemstackiterator);
 								{
-									ItemStack _isc = itemstackiterator;
 									ItemStack _setstack = entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_;
 									int _sltid = (int) slotnum;
 									_setstack.m_41764_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41613_());
-									_isc.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
+									itemstackiterator.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 										// The slot is written only when the letter's handler is
 										// modifiable.
 										if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
@@ -90,8 +89,7 @@ public class AttachItemCommandExecutedProcedure {
 								}
 								{
 									// Swap: the hand receives what was in the letter's slot.
-									Entity _ent = entity;
-									if (_ent instanceof LivingEntity _entity) {
+									if (entity instanceof LivingEntity _entity) {
 										ItemStack _setstack = tmpstack;
 										_setstack.m_41764_(tmpstack.m_41613_());
 										_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
@@ -101,18 +99,16 @@ public class AttachItemCommandExecutedProcedure {
 								}
 							} else {
 								{
-									ItemStack _isc = itemstackiterator;
 									ItemStack _setstack = entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_;
 									int _sltid = (int) slotnum;
 									_setstack.m_41764_((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41613_());
-									_isc.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
+									itemstackiterator.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 										if (capability instanceof IItemHandlerModifiable _ihmHandlerModifiable)
 											_ihmHandlerModifiable.setStackInSlot(_sltid, _setstack);
 									});
 								}
 								{
-									Entity _ent = entity;
-									if (_ent instanceof LivingEntity _entity) {
+									if (entity instanceof LivingEntity _entity) {
 										// With no previous attachment, the hand is set to one
 										// Blocks.f_50016_ item.
 										ItemStack _setstack = new ItemStack(Blocks.f_50016_);
