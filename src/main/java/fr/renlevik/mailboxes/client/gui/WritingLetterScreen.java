@@ -169,8 +169,7 @@ public class WritingLetterScreen extends AbstractContainerScreen<WritingLetterMe
 		// guistate is static, so this entry outlives the screen and is replaced on each m_7856_.
 		// The key string is the only link to whoever reads it.
 		guistate.put("text:Title", Title);
-		// 32767 is Short.MAX_VALUE.
-		Title.m_94199_(32767);
+		Title.m_94199_(Short.MAX_VALUE);
 		this.m_7787_(this.Title);
 		// The lines start 33 below the panel top and step by 21 with height 20, leaving a 1-pixel
 		// gap: 33, 54, 75, ... 159. At x 4 with width 234, each line ends 6 short of the 244-wide
@@ -199,7 +198,7 @@ public class WritingLetterScreen extends AbstractContainerScreen<WritingLetterMe
 			}
 		};
 		guistate.put("text:Line1", Line1);
-		Line1.m_94199_(32767);
+		Line1.m_94199_(Short.MAX_VALUE);
 		this.m_7787_(this.Line1);
 		Line2 = new EditBox(this.f_96547_, this.f_97735_ + 4, this.f_97736_ + 54, 234, 20, new TextComponent("Line 2")) {
 			{
@@ -225,7 +224,7 @@ public class WritingLetterScreen extends AbstractContainerScreen<WritingLetterMe
 			}
 		};
 		guistate.put("text:Line2", Line2);
-		Line2.m_94199_(32767);
+		Line2.m_94199_(Short.MAX_VALUE);
 		this.m_7787_(this.Line2);
 		Line3 = new EditBox(this.f_96547_, this.f_97735_ + 4, this.f_97736_ + 75, 234, 20, new TextComponent("Line 3")) {
 			{
@@ -251,7 +250,7 @@ public class WritingLetterScreen extends AbstractContainerScreen<WritingLetterMe
 			}
 		};
 		guistate.put("text:Line3", Line3);
-		Line3.m_94199_(32767);
+		Line3.m_94199_(Short.MAX_VALUE);
 		this.m_7787_(this.Line3);
 		Line4 = new EditBox(this.f_96547_, this.f_97735_ + 4, this.f_97736_ + 96, 234, 20, new TextComponent("Line 4")) {
 			{
@@ -277,7 +276,7 @@ public class WritingLetterScreen extends AbstractContainerScreen<WritingLetterMe
 			}
 		};
 		guistate.put("text:Line4", Line4);
-		Line4.m_94199_(32767);
+		Line4.m_94199_(Short.MAX_VALUE);
 		this.m_7787_(this.Line4);
 		Line5 = new EditBox(this.f_96547_, this.f_97735_ + 4, this.f_97736_ + 117, 234, 20, new TextComponent("Line 5")) {
 			{
@@ -303,7 +302,7 @@ public class WritingLetterScreen extends AbstractContainerScreen<WritingLetterMe
 			}
 		};
 		guistate.put("text:Line5", Line5);
-		Line5.m_94199_(32767);
+		Line5.m_94199_(Short.MAX_VALUE);
 		this.m_7787_(this.Line5);
 		Line6 = new EditBox(this.f_96547_, this.f_97735_ + 4, this.f_97736_ + 138, 234, 20, new TextComponent("Line 6")) {
 			{
@@ -329,7 +328,7 @@ public class WritingLetterScreen extends AbstractContainerScreen<WritingLetterMe
 			}
 		};
 		guistate.put("text:Line6", Line6);
-		Line6.m_94199_(32767);
+		Line6.m_94199_(Short.MAX_VALUE);
 		this.m_7787_(this.Line6);
 		Line7 = new EditBox(this.f_96547_, this.f_97735_ + 4, this.f_97736_ + 159, 234, 20, new TextComponent("Line 7")) {
 			{
@@ -355,7 +354,7 @@ public class WritingLetterScreen extends AbstractContainerScreen<WritingLetterMe
 			}
 		};
 		guistate.put("text:Line7", Line7);
-		Line7.m_94199_(32767);
+		Line7.m_94199_(Short.MAX_VALUE);
 		this.m_7787_(this.Line7);
 		// Id 0 (save) and id 1 (Finish) are both sent to the server and handled locally with the
 		// same coordinates. The ids must mean the same thing on both sides.
