@@ -60,7 +60,7 @@ public class AttachItemCommandExecutedProcedure {
 							if ((new Object() {
 								public ItemStack getItemStack(int sltid, ItemStack _isc) {
 									AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
-									itemstackiterator.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid)));
+									_isc.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid)));
 									return _retval.get();
 								}
 							}.getItemStack((int) slotnum, itemstackiterator)).m_41720_() != (Blocks.f_50016_).m_5456_()) {
@@ -72,7 +72,7 @@ public class AttachItemCommandExecutedProcedure {
 								tmpstack = new Object() {
 									public ItemStack getItemStack(int sltid, ItemStack _isc) {
 										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
-										itemstackiterator.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid)));
+										_isc.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(sltid)));
 										return _retval.get();
 									}
 								}.getItemStack((int) slotnum, itemstackiterator);
